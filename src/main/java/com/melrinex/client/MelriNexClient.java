@@ -19,6 +19,6 @@ public final class MelriNexClient {
 		// Lets the mod list open NeoForge's generated screen for the specs registered by this
 		// container.
 		container.registerExtensionPoint(
-				IConfigScreenFactory.class, (IConfigScreenFactory) ConfigurationScreen::new);
+				IConfigScreenFactory.class, ConfigurationScreen::new);
 	}
 }
