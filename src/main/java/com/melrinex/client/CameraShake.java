@@ -90,7 +90,7 @@ public final class CameraShake {
 			return;
 		}
 		//linear decay so the shake snaps in and eases out
-		float decay = (float) ticksLeft / (float) ticksTotal;
+		float decay = (float) ticksLeft / ticksTotal;
 		float strength = amplitude * decay;
 		if (strength <= 0.0F) {
 			return;
